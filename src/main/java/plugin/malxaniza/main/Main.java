@@ -60,7 +60,7 @@ public class Main extends JavaPlugin {
 		}
 	}
 	
-	public void onDisabled() {
+	public void onDisable() {
 		PluginDescriptionFile pdfFile = this.getDescription();
 		Logger logger = this.getLogger();
 		logger.info(pdfFile.getName() + "has been disabled! " + pdfFile.getVersion());

@@ -14,7 +14,8 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
 
 /**
  * Handles /rank, dispatching on argument count: none shows the sender's own rank, one handles
- * reload or help, three handles add, remove, get or prefix, and four or more print usage.
+ * reload or help, three handles add or remove, two or three handle get or prefix, and four or
+ * more print usage.
  */
 public class Rank implements CommandExecutor {
 
@@ -92,6 +93,7 @@ public class Rank implements CommandExecutor {
 						    	}
 						    }
 						}
+						return true;
 				}
 				if(args[0].equalsIgnoreCase("remove")) {
 					Player t = Bukkit.getPlayer(args[1]);
@@ -111,7 +113,10 @@ public class Rank implements CommandExecutor {
 						u.Message(t, prefix + MessagesConfig.targetrankremove().replace("{rank}", args[2]).replace("{player}", p.getName()));
 						// Here {player} is the target whose rank was removed.
 						u.Message(p, prefix + MessagesConfig.senderrankremove().replace("{rank}", args[2]).replace("{player}", t.getName()));
+						return true;
 				}
+			}
+			if(args.length == 2 || args.length == 3) {
 				if(args[0].equalsIgnoreCase("get")) {
 					PermissionsEx.getUser(args[1]);
 					Player t = Bukkit.getPlayer(args[1]);
