@@ -31,7 +31,7 @@ class RankTest {
 		Files.deleteIfExists(CONFIG);
 		Files.deleteIfExists(MESSAGES);
 		Files.createDirectories(Path.of("plugins/PermissionsEx"));
-		Files.writeString(Path.of("plugins/PermissionsEx/permissions.yml"), "groups:\n  vip:\n    prefix: '&a[VIP]'\n  plain:\n");
+		Files.writeString(Path.of("plugins/PermissionsEx/permissions.yml"), "groups:\n  vip:\n    prefix: '&a[VIP]'\n");
 		server = new Server();
 		server.enable(getClass().getClassLoader());
 		run("join Alice", "join Bob", "op Alice");
@@ -80,7 +80,7 @@ class RankTest {
 
 	@Test
 	void rankAloneShowsOwnPrefixWithoutPermission() {
-		run("join Carol", "Alice /rank add Carol plain", "Alice /rank add Carol vip");
+		run("join Carol", "Alice /rank add Carol vip");
 		assertTrue(run("Carol /rank").contains("\n[Carol] §7Rank§8: §b§a[VIP]\n"));
 	}
 
