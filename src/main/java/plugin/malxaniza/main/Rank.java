@@ -26,6 +26,10 @@ public class Rank implements CommandExecutor {
 	Utils u = new Utils();
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("Only players can use this command.");
+			return true;
+		}
 		Player p = (Player)sender;
 		// Read once per command; each further MessagesConfig call reads the file again.
 		String prefix = MessagesConfig.prefix();

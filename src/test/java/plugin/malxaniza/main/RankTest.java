@@ -88,6 +88,7 @@ class RankTest {
 	void everythingElseNeedsPermission() {
 		String refused = "[Bob] " + P + "§7You don't have permission to do this!\n";
 		assertEquals(refused.repeat(3), run("Bob /rank help", "Bob /rank add Bob vip", "Bob /rank a b c d"));
+		assertEquals("[console] Only players can use this command.\n", run("console /rank add Bob vip"));
 	}
 
 	@Test

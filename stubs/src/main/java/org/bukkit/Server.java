@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -21,7 +22,7 @@ import org.yaml.snakeyaml.Yaml;
 
 /**
  * Stand-in for the Minecraft server: enables each jar in plugins/, then reads lines from standard
- * input: "join NAME", "op NAME", "NAME /label args..." and "stop".
+ * input: "join NAME", "op NAME", "NAME /label args..." (NAME may be console) and "stop".
  */
 public class Server {
 	final Map<String, Player> players = new LinkedHashMap<>();
@@ -61,12 +62,12 @@ public class Server {
 			players.put(w[1], new Player(w[1], world, new Location(10 * players.size(), 64, 0)));
 		} else if (w.length == 2 && w[0].equals("op") && players.containsKey(w[1])) {
 			players.get(w[1]).op = true;
-		} else if (w.length > 1 && players.containsKey(w[0]) && commands.containsKey(w[1].substring(1))) {
-			Player player = players.get(w[0]);
+		} else if (w.length > 1 && (players.containsKey(w[0]) || w[0].equals("console")) && commands.containsKey(w[1].substring(1))) {
+			CommandSender sender = players.containsKey(w[0]) ? players.get(w[0]) : message -> System.out.println("[console] " + message);
 			String label = w[1].substring(1);
 			Command cmd = commands.get(label);
-			if (!cmd.executor.onCommand(player, cmd, label, Arrays.copyOfRange(w, 2, w.length))) {
-				player.sendMessage(cmd.usage.replace("<command>", label));
+			if (!cmd.executor.onCommand(sender, cmd, label, Arrays.copyOfRange(w, 2, w.length))) {
+				sender.sendMessage(cmd.usage.replace("<command>", label));
 			}
 			if (world.played > 0) {
 				System.out.printf("%d %s effects from (%.1f, %.1f, %.1f) to (%.1f, %.1f, %.1f)%n", world.played, world.effect,
